@@ -5,6 +5,6 @@ public enum Material {
 	AIR, STONE, GRASS, DIRT, COBBLESTONE;
 
 	public static Material getMaterial(int id) {
-		return id < values().length ? values()[id] : null;
+		return id >= 0 && id < values().length ? values()[id] : null;
 	}
 }

@@ -33,6 +33,6 @@ public class JavaPlugin {
 	}
 
 	public void saveConfig() {
-		config.save();
+		getConfig().save();
 	}
 }
