@@ -17,8 +17,7 @@ public class QuickGMListener implements Listener {
 	
 	@EventHandler
 	public void onBlockInteract(PlayerInteractEvent event){
-		Action e = Action.RIGHT_CLICK_BLOCK;
-		if(event.getAction().equals(e)){
+		if(event.getAction().equals(Action.RIGHT_CLICK_BLOCK)){
 			Player player = event.getPlayer();
 			// The config holds a numeric block ID. An ID with no matching material compares
 			// against null and never matches.
