@@ -15,8 +15,8 @@ public class FileConfiguration {
 	public FileConfiguration(String path) {
 		file = new File(path);
 		try {
-			values = new Yaml().load(new FileReader(file));
-		} catch (FileNotFoundException e) {
+			values = new Yaml().load(Files.readString(file.toPath()));
+		} catch (IOException e) {
 		}
 	}
 
